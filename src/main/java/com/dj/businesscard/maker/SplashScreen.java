@@ -1,0 +1,115 @@
+package com.dj.businesscard.maker;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Window;
+
+import com.google.android.gms.ads.c_2;
+
+/**
+ * waitingForAd guards leaving the splash. goToStartActivity clears it, so after the first exit the
+ * timers and the a() callback do nothing.
+ */
+public class SplashScreen extends Activity  {
+		 	
+	    private com.google.android.gms.ads.h interstitialAd;
+	
+	    boolean waitingForAd = false;
+	    
+	    @Override
+	    protected void onCreate(Bundle savedInstanceState) {
+	    	
+	    	
+	    	try {
+	    		// requestWindowFeature must precede setContentView, or the framework throws.
+	    		requestWindowFeature(Window.FEATURE_NO_TITLE);
+	        super.onCreate(savedInstanceState);
+	        setContentView(R.layout.splash);
+	        
+	        // After 6 seconds we will give up on loading the ad and go to the main screen.
+	        new Handler().postDelayed(new Runnable() {
+				
+				@Override
+				public void run() {
+					// This is the 6000 ms fallback: if still waiting, leave the splash without
+					// showing the ad.
+					if (waitingForAd) {
+						goToStartActivity();
+					}
+				}
+			}, 6000);
+	        
+	        // Create an interstitial ad
+	        interstitialAd = new com.google.android.gms.ads.h(SplashScreen.this);
+	        interstitialAd.a(AdUnitIds.ADMOB_INTERSTITIAL_ID);
+			c_2 adRequest = new com.google.android.gms.ads.c_2.a()     
+            .a();
+			
+			interstitialAd.a(adRequest);
+			
+			// We'll show the ad as soon as it's loaded and we're waiting for it to show.  This is
+	        // set to false if we've already tried to show it.
+	        waitingForAd = true;
+			interstitialAd.a(new SplashAdListener());
+		} catch (Exception e) {
+			e.printStackTrace();			
+		}
+	    }
+	    
+	    class HomeDelayRunnable implements Runnable{
+
+			@Override
+			public void run() {
+				if (waitingForAd) {
+					goToStartActivity();
+				}
+			}
+	    	
+	    }
+	    class SplashAdListener extends com.google.android.gms.ads.a_2{
+			// Called when the ad is loaded then we'll show it, if we 
+	        // haven't already gone to the start activity.
+	        @Override
+	        public void a() {
+	            // Clearing the flag before interstitialAd.b() stops the pending timer from also
+	            // navigating.
+	            if (interstitialAd.a() && waitingForAd) {
+	                waitingForAd = false;
+	                interstitialAd.b();
+	            }
+	        }
+	        
+	        @Override
+			public void a(int errorCode) {
+				// Does not leave at once on error. The 6000 ms timer started in onCreate also
+				// covers this case.
+				new Handler().postDelayed(new HomeDelayRunnable(), 7000);
+			}
+	        @Override
+	        public void b() {
+	        	// Navigates without checking waitingForAd.
+	        	goToStartActivity();
+	        }
+	        
+	        @Override
+			public void c() {
+				super.c();
+			}
+	        
+	        @Override
+			public void d() {
+				super.d();
+			}
+		}
+
+	    private void goToStartActivity() {
+	        waitingForAd = false;
+	        
+	        Intent intent = new Intent(SplashScreen.this, StartActivity.class);
+	        startActivity(intent);
+	        finish();
+	    }
+
+	}
