@@ -36,7 +36,7 @@ import android.widget.SeekBar;
 import android.widget.SeekBar.OnSeekBarChangeListener;
 import android.widget.Toast;
 
-import com.dj.businesscard.maker.BaseStickerView.OperationListener;
+import com.dj.businesscard.maker.OverlayItem.OperationListener;
 import com.dj.businesscard.maker.adapter.ImageGridAdapter1;
 import com.dj.businesscard.maker.adapter.ImageGridAdapter2;
 import com.dj.businesscard.maker.adapter.ImageGridAdapter3;
@@ -518,7 +518,7 @@ public class LogoEditor extends AppCompatActivity {
                 }
                 break;
             case R.id.underline: {
-                activeText.toggleUnderline();
+                activeText.underline();
                 break;
             }
             case R.id.leftAlign: {

@@ -11,14 +11,21 @@ import com.dj.businesscard.maker.AppConstants;
 
 public class ImageAdapter extends BaseAdapter {
     private Context context;
+    private int[] images;
 
     public ImageAdapter(Context c) {
+        this(c, AppConstants.thumbnails);
+    }
+
+    /** For the grids that show another array of drawables the same way. */
+    protected ImageAdapter(Context c, int[] images) {
         context = c;
+        this.images = images;
     }
 
     @Override
     public int getCount() {
-        return AppConstants.thumbnails.length;
+        return images.length;
     }
 
     @Override
@@ -45,7 +52,7 @@ public class ImageAdapter extends BaseAdapter {
             imageView = (ImageView) convertView;
         }
 
-        imageView.setImageResource(AppConstants.thumbnails[position]);
+        imageView.setImageResource(images[position]);
         return imageView;
     }
 }

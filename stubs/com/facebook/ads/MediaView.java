@@ -1,0 +1,21 @@
+// Stand-in for the Audience Network SDK's MediaView: an empty view a layout can hold, as
+// there is no ad media to show.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class MediaView extends View {
+
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setNativeAd(k nativeAd) {
+    }
+}
