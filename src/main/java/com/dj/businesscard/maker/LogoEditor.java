@@ -842,8 +842,10 @@ public class LogoEditor extends AppCompatActivity {
                 saveDir.mkdirs();
             }
         } else {
-            saveDir = getDir(getString(R.string.account_name) + "/" + getString(R.string.folder_name),
-                    Context.MODE_PRIVATE);
+            // getDir takes no path separator, so the folder is made inside the account's directory.
+            saveDir = new File(getDir(getString(R.string.account_name), Context.MODE_PRIVATE),
+                    getString(R.string.folder_name));
+            saveDir.mkdirs();
         }
 
         // The interstitial is shown as soon as it finishes loading. A failed load is ignored, and
