@@ -27,7 +27,6 @@ public abstract class OverlayItem extends FrameLayout {
     private final ImageView deleteControl;
     private final ImageView resizeControl;
     private final GestureDetector gestureDetector;
-    private final View.OnTouchListener moveListener = new MoveListener();
     private OperationListener operationListener;
     private float lastX, lastY;
 
@@ -60,7 +59,7 @@ public abstract class OverlayItem extends FrameLayout {
                 return true;
             }
         });
-        setOnTouchListener(moveListener);
+        setOnTouchListener(new MoveListener());
         setControlsVisible(false);
     }
 
