@@ -12,13 +12,23 @@ import android.widget.EditText;
 
 /**
  * The caller must assign stickerView before the dialog is created, because onCreateDialog reads
- * its text straight away.
+ * its text straight away. A dialog that the system recreates has none, and closes.
  */
 public class DialogView_Window extends DialogFragment {
  
     EditText textEdit;
     public TextStickerView stickerView;
     Button setTextButton;
+ 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system (the phone turned, say), the dialog has no sticker: close it.
+        if (stickerView == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
  
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -341,12 +341,12 @@ public class LogoEditor extends AppCompatActivity {
     }
 
     /**
-     * Writes the bitmap to saveDir under the given name with a ".png" suffix. It sets savedUri and
-     * sends a media-scanner broadcast for that Uri. I/O failures are only printed, so the caller
-     * carries on as if the save succeeded. A null bitmap throws a NullPointerException from
-     * compress, which this method does not catch.
+     * Writes the bitmap as PNG to saveDir under the given name with a ".png" suffix. It sets
+     * savedUri and, once the file is written, sends a media-scanner broadcast for that Uri. I/O
+     * failures are printed and thrown on, so the caller does not report a save. A null bitmap
+     * throws a NullPointerException from compress, which this method does not catch.
      */
-    private void saveBitmap(String getAlbumName, int quality, Bitmap b) {
+    private void saveBitmap(String getAlbumName, int quality, Bitmap b) throws IOException {
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Intent intent;
@@ -357,22 +357,24 @@ public class LogoEditor extends AppCompatActivity {
         File file = new File(saveDir + "/" + getAlbumName + ".png");
         savedUri = Uri.fromFile(file);
         intent.setData(savedUri);
-        sendBroadcast(intent);
 
 
         try {
             file.createNewFile();
             FileOutputStream fo = new FileOutputStream(file, true);
-            b.compress(Bitmap.CompressFormat.JPEG, 40, out);
+            b.compress(Bitmap.CompressFormat.PNG, quality, out);
             fo.write(out.toByteArray());
 
 
             fo.close();
+            sendBroadcast(intent);
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -1453,8 +1455,8 @@ public class LogoEditor extends AppCompatActivity {
             int childCount = rl.getChildCount();
             int[] ids = new int[childCount];
             for (int i = 1; i <= ids.length; i++) {
-                if (rl.getChildAt(i) instanceof TextStickerView) {
-                    ((TextStickerView) rl.getChildAt(i)).setControlItemsHidden(true);
+                if (rl.getChildAt(i) instanceof OverlayItem) {
+                    ((OverlayItem) rl.getChildAt(i)).setControlItemsHidden(true);
                 }
 
             }

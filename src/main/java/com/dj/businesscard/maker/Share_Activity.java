@@ -19,12 +19,14 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.MediaView;
 import com.facebook.ads.k;
 import com.google.android.gms.ads.c_2;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -115,8 +117,7 @@ public class Share_Activity extends AppCompatActivity {
 
 
 	/**
-	 * Starts every activity whose class name contains "facebook". With several matches several
-	 * screens open, and with none nothing happens.
+	 * Starts the first activity whose class name contains "facebook". With none nothing happens.
 	 */
 	public void Facebook(View v){
     	
@@ -141,12 +142,13 @@ public class Share_Activity extends AppCompatActivity {
     	         shareIntent.addCategory("android.intent.category.LAUNCHER");  
     	         shareIntent.setComponent(localComponentName);  
     	         startActivity(shareIntent);
+    	         break;
     		 }
     	 }
     		
     	}
     	catch(Exception e){
-    		e.toString();    		
+    		Toast.makeText(getApplicationContext(), "Error=" + e.toString(), Toast.LENGTH_LONG).show();    		
     	} 
 	
     }
@@ -179,7 +181,7 @@ public class Share_Activity extends AppCompatActivity {
 	        
     	}
     	catch(Exception e){
-    		e.toString();
+    		Toast.makeText(getApplicationContext(), "Error=" + e.toString(), Toast.LENGTH_LONG).show();
     		
     	}   
     	
@@ -197,7 +199,7 @@ public class Share_Activity extends AppCompatActivity {
 			localIntent.putExtra("android.intent.extra.SUBJECT", "Greating Card");
 			startActivity(Intent.createChooser(localIntent, "Wedding Card"));
 		} catch (Exception e) {
-			e.toString();
+			Toast.makeText(getApplicationContext(), "Error=" + e.toString(), Toast.LENGTH_LONG).show();
 		}   	
     	
     }
@@ -230,7 +232,7 @@ public class Share_Activity extends AppCompatActivity {
     		
     	}
     	catch(Exception e){
-    		e.toString();
+    		Toast.makeText(getApplicationContext(), "Error=" + e.toString(), Toast.LENGTH_LONG).show();
     		
     	}   
     	
@@ -321,7 +323,8 @@ public class Share_Activity extends AppCompatActivity {
 
 		try {
 			shareInput = getContentResolver().openInputStream(contentUri);
-		} catch (FileNotFoundException e) {
+			shareInput.close();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
@@ -336,6 +339,11 @@ public class Share_Activity extends AppCompatActivity {
 		// leaves the buttons without these listeners.
 		if (shareInput != null) {
 			BitmapFactory.decodeStream(shareInput);
+			try {
+				shareInput.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			
 
 			facebookButton.setOnClickListener(new FacebookShareListener());

@@ -9,8 +9,8 @@ import android.view.Window;
 import com.google.android.gms.ads.c_2;
 
 /**
- * waitingForAd guards leaving the splash. goToStartActivity clears it, so after the first exit the
- * timers and the a() callback do nothing.
+ * waitingForAd guards leaving the splash. goToStartActivity and onDestroy clear it, so after the
+ * first exit the timers and the a() callback do nothing.
  */
 public class SplashScreen extends Activity  {
 		 	
@@ -27,6 +27,11 @@ public class SplashScreen extends Activity  {
 	    		requestWindowFeature(Window.FEATURE_NO_TITLE);
 	        super.onCreate(savedInstanceState);
 	        setContentView(R.layout.splash);
+	        
+	        // We'll show the ad as soon as it's loaded and we're waiting for it to show.  This is
+	        // set to false if we've already tried to show it. Set before the ad is made, so the
+	        // timer below still leaves if making or loading the ad throws.
+	        waitingForAd = true;
 	        
 	        // After 6 seconds we will give up on loading the ad and go to the main screen.
 	        new Handler().postDelayed(new Runnable() {
@@ -49,9 +54,6 @@ public class SplashScreen extends Activity  {
 			
 			interstitialAd.a(adRequest);
 			
-			// We'll show the ad as soon as it's loaded and we're waiting for it to show.  This is
-	        // set to false if we've already tried to show it.
-	        waitingForAd = true;
 			interstitialAd.a(new SplashAdListener());
 		} catch (Exception e) {
 			e.printStackTrace();			
@@ -103,6 +105,13 @@ public class SplashScreen extends Activity  {
 				super.d();
 			}
 		}
+
+	    @Override
+	    protected void onDestroy() {
+	        // Once the splash is left, with back say, the pending timers must not open the start screen.
+	        waitingForAd = false;
+	        super.onDestroy();
+	    }
 
 	    private void goToStartActivity() {
 	        waitingForAd = false;

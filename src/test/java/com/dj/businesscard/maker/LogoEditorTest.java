@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -43,11 +44,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LogoEditorTest {
 
+    private ActivityController<LogoEditor> controller;
     private LogoEditor editor;
 
     private void launch(int category) {
-        editor = Robolectric.buildActivity(LogoEditor.class,
-                new Intent().putExtra("posOfCatagory", category)).setup().get();
+        controller = Robolectric.buildActivity(LogoEditor.class,
+                new Intent().putExtra("posOfCatagory", category)).setup();
+        editor = controller.get();
         idle();
     }
 
@@ -180,6 +183,17 @@ public class LogoEditorTest {
     }
 
     @Test
+    public void aTextDialogOpenWhenThePhoneTurnsClosesOnTheNewScreen() {
+        launch(0);
+        addText();
+        editor.showTextDialog();
+        idle();
+        controller.recreate();
+        idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("My alert"));
+    }
+
+    @Test
     public void textPanelsOpenOneAtATimeAndStyleTheSelectedText() {
         launch(0);
         TextStickerView text = addText();
@@ -269,7 +283,15 @@ public class LogoEditorTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         launch(0);
         addText();
+        click(R.id.btn_sticker);
+        pick(R.id.gridviewSticker, 0);
+        StickerView sticker = (StickerView) lastItem();
+        touch(sticker, MotionEvent.ACTION_DOWN, sticker.getWidth() / 2f, 20, SystemClock.uptimeMillis());
+        View stickerDelete = sticker.getChildAt(1);
+        assertEquals(View.VISIBLE, stickerDelete.getVisibility());
         click(R.id.save_image);
+        // The selected sticker's controls are hidden before the card is drawn.
+        assertNotEquals(View.VISIBLE, stickerDelete.getVisibility());
 
         assertEquals("Sucessfully Saved Images", ShadowToast.getTextOfLatestToast());
         Intent share = shadowOf(editor).getNextStartedActivity();
@@ -294,5 +316,17 @@ public class LogoEditorTest {
         File saved = new File(Uri.parse(shadowOf(editor).getNextStartedActivity().getStringExtra("contentUri")).getPath());
         assertTrue(saved.length() > 0);
         assertEquals(new File(editor.getDir("BusinessCardMaker", 0), "Cards"), saved.getParentFile());
+    }
+
+    @Test
+    public void aSaveThatCannotWriteItsFileSaysSoAndOpensNoShare() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Environment.getExternalStorageDirectory().mkdirs();
+        // A file stands where the save folder should be made.
+        new File(Environment.getExternalStorageDirectory(), "BusinessCardMaker").createNewFile();
+        launch(0);
+        click(R.id.save_image);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error="));
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 }

@@ -88,8 +88,10 @@ public class ShareActivityTest {
     }
 
     @Test
-    public void showsCardAndFacebookSendsItToFacebookOnly() throws Exception {
+    public void showsCardAndFacebookSendsItToOneFacebookScreenOnly() throws Exception {
         register("com.facebook.katana", "com.facebook.composer.ShareHandler",
+                Intent.ACTION_SEND, Intent.CATEGORY_DEFAULT, "image/*");
+        register("com.facebook.orca", "com.facebook.messenger.ShareHandler",
                 Intent.ACTION_SEND, Intent.CATEGORY_DEFAULT, "image/*");
         register("com.whatsapp", "com.whatsapp.ContactPicker",
                 Intent.ACTION_SEND, Intent.CATEGORY_DEFAULT, "image/*");

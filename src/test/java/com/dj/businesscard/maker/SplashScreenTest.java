@@ -13,9 +13,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
+
+    /** An ad SDK whose load throws, as it does when it cannot start. */
+    @Implements(className = "com.google.android.gms.ads.h", isInAndroidSdk = false)
+    public static class ThrowingInterstitial {
+        @Implementation
+        protected void a(com.google.android.gms.ads.c_2 request) {
+            throw new IllegalStateException("ad service unavailable");
+        }
+    }
 
     @Test
     public void withNoAdLeavesForStartActivityOnceAfterSixSeconds() {
@@ -33,5 +45,14 @@ public class SplashScreenTest {
         // The failed load's 7 s timer must not open it again.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(shadows = ThrowingInterstitial.class, instrumentedPackages = "com.google.android.gms.ads")
+    public void anAdThatThrowsStillLeavesAfterSixSeconds() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, new Intent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
     }
 }

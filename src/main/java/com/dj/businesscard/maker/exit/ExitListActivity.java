@@ -160,12 +160,14 @@ public class ExitListActivity extends AppCompatActivity {
 
                 if (mainJson == null) {
                     handler.sendMessage(handler.obtainMessage(2));
+                    return null;
                 }
 
                 JSONArray jsonArray = mainJson.optJSONArray("data");
 
                 if (jsonArray == null) {
                     handler.sendMessage(handler.obtainMessage(2));
+                    return null;
                 }
 
 
@@ -231,7 +233,7 @@ public class ExitListActivity extends AppCompatActivity {
 
                     break;
                 case 2:
-
+                    noAppsText.setVisibility(View.VISIBLE);
                     break;
             }
         }
