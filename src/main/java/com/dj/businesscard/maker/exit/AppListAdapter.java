@@ -16,10 +16,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
 import com.dj.businesscard.maker.R;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 
@@ -31,8 +32,8 @@ public class AppListAdapter extends BaseAdapter {
     private Context context;
     public LayoutInflater inflater;
 
-    c_2 displayOptions;
-    protected d_2 imageLoader = d_2.a();
+    DisplayImageOptions displayOptions;
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
 
     Animation rowAnimation = null;
 
@@ -47,13 +48,14 @@ public class AppListAdapter extends BaseAdapter {
 
             this.context = context;
 
-            e_2 configuration = e_2.a(context);
+            ImageLoaderConfiguration configuration = ImageLoaderConfiguration.createDefault(context);
 
-            imageLoader.a(configuration);
+            imageLoader.init(configuration);
 
-            this.displayOptions = new c_2.a().a(R.drawable.exit_sample_loading)
-                    .b(R.drawable.exit_sample_loading).c(R.drawable.exit_sample_loading).a(true).b(true).c(true)
-                    .a(Bitmap.Config.RGB_565).a();
+            this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.exit_sample_loading)
+                    .showImageForEmptyUri(R.drawable.exit_sample_loading).showImageOnFail(R.drawable.exit_sample_loading)
+                    .resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true)
+                    .bitmapConfig(Bitmap.Config.RGB_565).build();
 
             this.items = objects;
 
@@ -137,7 +139,7 @@ public class AppListAdapter extends BaseAdapter {
             holder.appName.setText(appName);
             holder.appDesc.setText(appDesc);
 
-            imageLoader.a(appIcon, holder.appIcon);
+            imageLoader.displayImage(appIcon, holder.appIcon);
 
             holder.mainLayout.setOnClickListener(new View.OnClickListener() {
 

@@ -20,11 +20,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
 import com.dj.businesscard.maker.R;
 import com.dj.businesscard.maker.StartActivity;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 
@@ -42,8 +43,8 @@ public class ExitListActivity extends AppCompatActivity {
     TextView moreAppsText;
     ImageView exitImage, cancelImage;
     public static Typeface typeface;
-    protected d_2 imageLoader = d_2.a();
-    c_2 displayOptions;
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
+    DisplayImageOptions displayOptions;
     ArrayList<AppInfo> apps = new ArrayList<AppInfo>();
     AppListAdapter adapter;
 
@@ -58,12 +59,13 @@ public class ExitListActivity extends AppCompatActivity {
 
             activity = ExitListActivity.this;
 
-            e_2 configuration = e_2.a(getApplicationContext());
-            imageLoader.a(configuration);
+            ImageLoaderConfiguration configuration = ImageLoaderConfiguration.createDefault(getApplicationContext());
+            imageLoader.init(configuration);
 
-            this.displayOptions = new c_2.a().a(R.drawable.exit_sample_loading)
-                    .b(R.drawable.exit_sample_loading).c(R.drawable.exit_sample_loading).a(true).b(true).c(true)
-                    .a(Bitmap.Config.RGB_565).a();
+            this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.exit_sample_loading)
+                    .showImageForEmptyUri(R.drawable.exit_sample_loading).showImageOnFail(R.drawable.exit_sample_loading)
+                    .resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true)
+                    .bitmapConfig(Bitmap.Config.RGB_565).build();
 
             typeface = Typeface.createFromAsset(this.getAssets(),
                     "ROBOTO-MEDIUM.TTF");
