@@ -1,22 +1,20 @@
-// Stand-in for the AdMob SDK's AdListener: the unshrunk name of a_2, whose load callbacks
-// it hands on to onAdLoaded() and onAdFailedToLoad(int).
+// Stand-in for the AdMob SDK's AdListener: every callback is a no-op for the app to override.
 package com.google.android.gms.ads;
 
-public class AdListener extends a_2 {
+public abstract class AdListener {
 
-    @Override
-    public void a() {
-        onAdLoaded();
-    }
-
-    @Override
-    public void a(int errorCode) {
-        onAdFailedToLoad(errorCode);
-    }
-
-    public void onAdLoaded() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdLeftApplication() {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdLoaded() {
     }
 }

@@ -1,7 +1,9 @@
-// Stand-in for the AdMob SDK's AdRequest: the unshrunk name of c_2.
+// Stand-in for the AdMob SDK's AdRequest. The request carries nothing: no ad is requested offline.
 package com.google.android.gms.ads;
 
-public class AdRequest extends c_2 {
+public class AdRequest {
+
+    public static final int ERROR_CODE_NO_FILL = 3;
 
     AdRequest() {
     }

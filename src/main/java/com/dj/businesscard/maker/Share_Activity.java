@@ -23,7 +23,9 @@ import android.widget.Toast;
 
 import com.facebook.ads.MediaView;
 import com.facebook.ads.k;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -39,7 +41,7 @@ public class Share_Activity extends AppCompatActivity {
 	Uri contentUri;
 
 	private com.facebook.ads.g facebookInterstitialAd;   
-    private com.google.android.gms.ads.h interstitialAd;
+    private InterstitialAd interstitialAd;
     private k nativeAd;
     private LinearLayout nativeAdContainer;
     private LinearLayout nativeAdView;
@@ -289,23 +291,23 @@ public class Share_Activity extends AppCompatActivity {
 		
 		// Assigned before the click listeners are attached below, so those listeners never see it
 		// null.
-		interstitialAd = new com.google.android.gms.ads.h(Share_Activity.this);
-		interstitialAd.a(AdUnitIds.ADMOB_INTERSTITIAL_ID);
-		interstitialAd.a(new com.google.android.gms.ads.a_2() {
+		interstitialAd = new InterstitialAd(Share_Activity.this);
+		interstitialAd.setAdUnitId(AdUnitIds.ADMOB_INTERSTITIAL_ID);
+		interstitialAd.setAdListener(new AdListener() {
 		  @Override
-		  public void a() {
+		  public void onAdLoaded() {
 			  
 		  }
 		  @Override
-		  public void a(int errorCode) {
+		  public void onAdFailedToLoad(int errorCode) {
 			  
 		  }
 		});
 		
-		c_2 adRequest = new com.google.android.gms.ads.c_2.a()     
-	    .a();    
+		AdRequest adRequest = new AdRequest.Builder()     
+	    .build();    
 	    // Load the interstitial ad
-		interstitialAd.a(adRequest);
+		interstitialAd.loadAd(adRequest);
 
 		// The launching intent must carry "contentUri" as a String. Without it Uri.parse throws
 		// and the activity fails to start.
@@ -374,15 +376,16 @@ public class Share_Activity extends AppCompatActivity {
 	}
 
 	/**
-	 * When interstitialAd.a() is true, the tap calls interstitialAd.b() and does not share. The
-	 * share runs only on a tap where a() is false. The other three listeners follow the same rule.
+	 * When interstitialAd.isLoaded() is true, the tap calls interstitialAd.show() and does not
+	 * share. The share runs only on a tap where isLoaded() is false. The other three listeners
+	 * follow the same rule.
 	 */
 	class FacebookShareListener implements OnClickListener {
 		@Override
 		public void onClick(View v) {
 			
-			if(interstitialAd.a()){
-				interstitialAd.b();
+			if(interstitialAd.isLoaded()){
+				interstitialAd.show();
 			}else{
 			Facebook(v);
 			}
@@ -394,8 +397,8 @@ public class Share_Activity extends AppCompatActivity {
 		@Override
 		public void onClick(View v) {
 			
-			if(interstitialAd.a()){
-				interstitialAd.b();
+			if(interstitialAd.isLoaded()){
+				interstitialAd.show();
 			}else{
 			ShareImage(v);
 			}
@@ -407,8 +410,8 @@ public class Share_Activity extends AppCompatActivity {
 		@Override
 		public void onClick(View v) {
 			
-			if(interstitialAd.a()){
-				interstitialAd.b();
+			if(interstitialAd.isLoaded()){
+				interstitialAd.show();
 			}else{
 			Instagram(v);
 			
@@ -421,8 +424,8 @@ public class Share_Activity extends AppCompatActivity {
 		@Override
 		public void onClick(View v) {
 			
-			if(interstitialAd.a()){
-				interstitialAd.b();
+			if(interstitialAd.isLoaded()){
+				interstitialAd.show();
 			}else{
 			hike(v);
 			}

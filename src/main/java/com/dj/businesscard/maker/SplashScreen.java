@@ -6,15 +6,17 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Window;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * waitingForAd guards leaving the splash. goToStartActivity and onDestroy clear it, so after the
- * first exit the timers and the a() callback do nothing.
+ * first exit the timers and the onAdLoaded() callback do nothing.
  */
 public class SplashScreen extends Activity  {
 		 	
-	    private com.google.android.gms.ads.h interstitialAd;
+	    private InterstitialAd interstitialAd;
 	
 	    boolean waitingForAd = false;
 	    
@@ -47,14 +49,14 @@ public class SplashScreen extends Activity  {
 			}, 6000);
 	        
 	        // Create an interstitial ad
-	        interstitialAd = new com.google.android.gms.ads.h(SplashScreen.this);
-	        interstitialAd.a(AdUnitIds.ADMOB_INTERSTITIAL_ID);
-			c_2 adRequest = new com.google.android.gms.ads.c_2.a()     
-            .a();
+	        interstitialAd = new InterstitialAd(SplashScreen.this);
+	        interstitialAd.setAdUnitId(AdUnitIds.ADMOB_INTERSTITIAL_ID);
+			AdRequest adRequest = new AdRequest.Builder()     
+            .build();
 			
-			interstitialAd.a(adRequest);
+			interstitialAd.loadAd(adRequest);
 			
-			interstitialAd.a(new SplashAdListener());
+			interstitialAd.setAdListener(new SplashAdListener());
 		} catch (Exception e) {
 			e.printStackTrace();			
 		}
@@ -70,39 +72,39 @@ public class SplashScreen extends Activity  {
 			}
 	    	
 	    }
-	    class SplashAdListener extends com.google.android.gms.ads.a_2{
+	    class SplashAdListener extends AdListener{
 			// Called when the ad is loaded then we'll show it, if we 
 	        // haven't already gone to the start activity.
 	        @Override
-	        public void a() {
-	            // Clearing the flag before interstitialAd.b() stops the pending timer from also
+	        public void onAdLoaded() {
+	            // Clearing the flag before interstitialAd.show() stops the pending timer from also
 	            // navigating.
-	            if (interstitialAd.a() && waitingForAd) {
+	            if (interstitialAd.isLoaded() && waitingForAd) {
 	                waitingForAd = false;
-	                interstitialAd.b();
+	                interstitialAd.show();
 	            }
 	        }
 	        
 	        @Override
-			public void a(int errorCode) {
+			public void onAdFailedToLoad(int errorCode) {
 				// Does not leave at once on error. The 6000 ms timer started in onCreate also
 				// covers this case.
 				new Handler().postDelayed(new HomeDelayRunnable(), 7000);
 			}
 	        @Override
-	        public void b() {
+	        public void onAdClosed() {
 	        	// Navigates without checking waitingForAd.
 	        	goToStartActivity();
 	        }
 	        
 	        @Override
-			public void c() {
-				super.c();
+			public void onAdLeftApplication() {
+				super.onAdLeftApplication();
 			}
 	        
 	        @Override
-			public void d() {
-				super.d();
+			public void onAdOpened() {
+				super.onAdOpened();
 			}
 		}
 

@@ -21,10 +21,10 @@ import org.robolectric.annotation.Implements;
 public class SplashScreenTest {
 
     /** An ad SDK whose load throws, as it does when it cannot start. */
-    @Implements(className = "com.google.android.gms.ads.h", isInAndroidSdk = false)
+    @Implements(className = "com.google.android.gms.ads.InterstitialAd", isInAndroidSdk = false)
     public static class ThrowingInterstitial {
         @Implementation
-        protected void a(com.google.android.gms.ads.c_2 request) {
+        protected void loadAd(com.google.android.gms.ads.AdRequest request) {
             throw new IllegalStateException("ad service unavailable");
         }
     }
