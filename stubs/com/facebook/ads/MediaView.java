@@ -16,6 +16,6 @@ public class MediaView extends View {
         super(context, attrs);
     }
 
-    public void setNativeAd(k nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
     }
 }

@@ -11,7 +11,10 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.GridView;
 
 import com.dj.businesscard.maker.adapter.LabelledGridAdapter;
-import com.facebook.ads.h;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 public class CatagorySelection extends Activity {
 	
@@ -69,49 +72,49 @@ public class CatagorySelection extends Activity {
 			R.drawable.other
 	};
 	
-	 private com.facebook.ads.g interstitialAd;
+	 private InterstitialAd interstitialAd;
 	    
 	    /**
-	     * Creates a new instance on every call. interstitialAd.b() runs only from the c()
-	     * callback; every other callback does nothing.
+	     * Creates a new instance on every call. interstitialAd.show() runs only from the
+	     * onAdLoaded() callback; every other callback does nothing.
 	     */
 	    public void loadFacebookAd(){
-	    	interstitialAd = new com.facebook.ads.g(getApplicationContext(), AdUnitIds.FACEBOOK_INTERSTITIAL_ID);
-	        interstitialAd.a(); 
-	        interstitialAd.a(new h() {
+	    	interstitialAd = new InterstitialAd(getApplicationContext(), AdUnitIds.FACEBOOK_INTERSTITIAL_ID);
+	        interstitialAd.loadAd(); 
+	        interstitialAd.setAdListener(new InterstitialAdListener() {
 				
 				@Override
-				public void c(com.facebook.ads.a_2 arg0) {
+				public void onAdLoaded(Ad ad) {
 					
-						interstitialAd.b();
+						interstitialAd.show();
 					
 				}
 				
 				@Override
-				public void b(com.facebook.ads.a_2 arg0) {
-					
-					
-				}
-				
-				@Override
-				public void a(com.facebook.ads.a_2 arg0, com.facebook.ads.c arg1) {
+				public void onInterstitialDismissed(Ad ad) {
 					
 					
 				}
 				
 				@Override
-				public void a(com.facebook.ads.a_2 arg0) {
+				public void onError(Ad ad, AdError error) {
 					
 					
 				}
 				
 				@Override
-				public void e(com.facebook.ads.a_2 arg0) {
+				public void onInterstitialDisplayed(Ad ad) {
+					
+					
+				}
+				
+				@Override
+				public void onLoggingImpression(Ad ad) {
 								
 				}
 				
 				@Override
-				public void d(com.facebook.ads.a_2 arg0) {
+				public void onAdClicked(Ad ad) {
 				
 								
 				}

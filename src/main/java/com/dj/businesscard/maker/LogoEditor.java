@@ -862,7 +862,7 @@ public class LogoEditor extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int arg0) {
+            public void onAdFailedToLoad(int errorCode) {
 
 
             }

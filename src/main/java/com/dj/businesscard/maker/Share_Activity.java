@@ -21,8 +21,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.k;
+import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -40,23 +44,23 @@ public class Share_Activity extends AppCompatActivity {
 	ImageView shareImageView;
 	Uri contentUri;
 
-	private com.facebook.ads.g facebookInterstitialAd;   
+	private com.facebook.ads.InterstitialAd facebookInterstitialAd;   
     private InterstitialAd interstitialAd;
-    private k nativeAd;
+    private NativeAd nativeAd;
     private LinearLayout nativeAdContainer;
     private LinearLayout nativeAdView;
 
 	boolean adShown = false;
 
     /**
-     * The container is looked up and the layout inflated only inside the c() callback. Each call
-     * of c() appends another nativeAdView to the container.
+     * The container is looked up and the layout inflated only inside the onAdLoaded() callback.
+     * Each call of onAdLoaded() appends another nativeAdView to the container.
      */
     private void loadNativeAd(){
-    	nativeAd = new k(getApplicationContext(), "YOUR_FACEBOOK_NATIVE_PLACEMENT_ID");
-		nativeAd.a(new com.facebook.ads.d() {
+    	nativeAd = new NativeAd(getApplicationContext(), "YOUR_FACEBOOK_NATIVE_PLACEMENT_ID");
+		nativeAd.setAdListener(new com.facebook.ads.AdListener() {
 		    @Override
-		    public void c(com.facebook.ads.a_2 ad) {
+		    public void onAdLoaded(Ad ad) {
 		        // Create native UI using the ad metadata.
 		    	
 		    	nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container_share);
@@ -73,48 +77,48 @@ public class Share_Activity extends AppCompatActivity {
 		        
 		    	
 		    	
-		    	nativeAdTitle.setText(nativeAd.f());
-		        nativeAdSocialContext.setText(nativeAd.i());
-		        nativeAdBody.setText(nativeAd.g());
-		        nativeAdCallToAction.setText(nativeAd.h());
+		    	nativeAdTitle.setText(nativeAd.getAdTitle());
+		        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+		        nativeAdBody.setText(nativeAd.getAdBody());
+		        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
 		        
 		        
-		        k.a(nativeAd.d(), nativeAdIcon);
+		        NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), nativeAdIcon);
 		        nativeAdMedia.setNativeAd(nativeAd);
 
 		        // Add adChoices icon
 		        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
-		        com.facebook.ads.b adChoicesView = new com.facebook.ads.b(getApplicationContext(), nativeAd, true);
+		        AdChoicesView adChoicesView = new AdChoicesView(getApplicationContext(), nativeAd, true);
 		        adChoicesContainer.addView(adChoicesView);
 
-		        // Only the title and the call-to-action are put in the list passed to nativeAd.a
-		        // along with the container.
+		        // Only the title and the call-to-action are put in the list passed to
+		        // nativeAd.registerViewForInteraction along with the container.
 		        List<View> clickableViews = new ArrayList<>();
 		        clickableViews.add(nativeAdTitle);
 		        clickableViews.add(nativeAdCallToAction);		       
-		        nativeAd.a(nativeAdContainer, clickableViews);
+		        nativeAd.registerViewForInteraction(nativeAdContainer, clickableViews);
 		        
 		        
 		    }
 
 		    @Override
-		    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c error) {
+		    public void onError(Ad ad, AdError error) {
 		        // Native ad failed to load
 		    }
 
 		    @Override
-		    public void d(com.facebook.ads.a_2 ad) {
+		    public void onAdClicked(Ad ad) {
 		        
 		      
 		    }
 
 		    @Override
-		    public void e(com.facebook.ads.a_2 ad) {
+		    public void onLoggingImpression(Ad ad) {
 		    }
 		});
 
 		// Request an ad
-		nativeAd.a(k.b.e);
+		nativeAd.loadAd(NativeAd.MediaCacheFlag.ALL);
     }
 
 
@@ -241,39 +245,39 @@ public class Share_Activity extends AppCompatActivity {
     }
     
     public void loadInterstitialAd(){
-    	// A fresh instance on each call. The listener calls facebookInterstitialAd.b() only from
-    	// c(); the other callbacks do nothing.
-    	facebookInterstitialAd = new com.facebook.ads.g(getApplicationContext(), AdUnitIds.FACEBOOK_INTERSTITIAL_ID);
-    	facebookInterstitialAd.a();          
-    	facebookInterstitialAd.a(new com.facebook.ads.h() {
+    	// A fresh instance on each call. The listener calls facebookInterstitialAd.show() only
+    	// from onAdLoaded(); the other callbacks do nothing.
+    	facebookInterstitialAd = new com.facebook.ads.InterstitialAd(getApplicationContext(), AdUnitIds.FACEBOOK_INTERSTITIAL_ID);
+    	facebookInterstitialAd.loadAd();          
+    	facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
 			@Override
-			public void d(com.facebook.ads.a_2 arg0) {
+			public void onAdClicked(Ad ad) {
 				
 			}
 			
 			@Override
-			public void c(com.facebook.ads.a_2 arg0) {
-				facebookInterstitialAd.b();
+			public void onAdLoaded(Ad ad) {
+				facebookInterstitialAd.show();
 				
 			}
 			
 			@Override
-			public void b(com.facebook.ads.a_2 arg0) {
+			public void onInterstitialDismissed(Ad ad) {
 				
 			}
 			
 			@Override
-			public void a(com.facebook.ads.a_2 arg0, com.facebook.ads.c arg1) {
+			public void onError(Ad ad, AdError error) {
 				
 			}
 			
 			@Override
-			public void a(com.facebook.ads.a_2 arg0) {
+			public void onInterstitialDisplayed(Ad ad) {
 				
 			}
 			
 			@Override
-			public void e(com.facebook.ads.a_2 arg0) {
+			public void onLoggingImpression(Ad ad) {
 				
 			}
     	});

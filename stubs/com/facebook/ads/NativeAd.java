@@ -1,5 +1,5 @@
-// Stand-in for the Audience Network SDK's native ad (shrunk name k): no ad loads offline;
-// a load reports no-fill to the listener, and there is no ad content to return.
+// Stand-in for the Audience Network SDK's NativeAd: no ad loads offline; a load reports no-fill
+// to the listener, and there is no ad content to return.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -8,56 +8,52 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-public class k extends a_2 {
+public class NativeAd extends Ad {
 
     /** What to fetch with the ad. */
-    public enum b {
-        e
+    public enum MediaCacheFlag {
+        ALL
     }
 
-    public k(Context context, String placementId) {
+    public NativeAd(Context context, String placementId) {
     }
 
-    public void a(d listener) {
+    public void setAdListener(AdListener listener) {
         setListener(listener);
     }
 
     /** Loads nothing: the listener set by then gets a no-fill failure. */
-    public void a(b fetch) {
+    public void loadAd(MediaCacheFlag flag) {
         postNoFill();
     }
 
     /** The icon: none, as no ad loads. */
-    public Object d() {
+    public Object getAdIcon() {
         return null;
     }
 
-    /** The title. */
-    public String f() {
+    public String getAdTitle() {
         return null;
     }
 
-    /** The body. */
-    public String g() {
+    public String getAdBody() {
         return null;
     }
 
-    /** The call to action. */
-    public String h() {
+    public String getAdCallToAction() {
         return null;
     }
 
-    /** The social context. */
-    public String i() {
+    public String getAdSocialContext() {
         return null;
     }
 
     /** Shows the icon in the view. There is never an icon offline, so the view is cleared. */
-    public static void a(Object icon, ImageView view) {
+    public static void downloadAndDisplayImage(Object icon, ImageView view) {
         view.setImageDrawable(null);
     }
 
     /** Registers the views that open the ad; with no ad there is nothing to open. */
-    public void a(View view, List<View> clickableViews) {
+    public void registerViewForInteraction(View view, List<View> clickableViews) {
     }
 }

@@ -1,18 +1,18 @@
-// Stand-in for the Audience Network SDK's ad (shrunk name a_2), the base of g and k: no ad
+// Stand-in for the Audience Network SDK's Ad, the base of InterstitialAd and NativeAd: no ad
 // loads offline; a load reports no-fill to the listener, posted to the main looper.
 package com.facebook.ads;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public abstract class a_2 {
+public abstract class Ad {
 
-    private d listener;
+    private AdListener listener;
 
-    a_2() {
+    Ad() {
     }
 
-    void setListener(d listener) {
+    void setListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -24,9 +24,9 @@ public abstract class a_2 {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                d current = listener;
+                AdListener current = listener;
                 if (current != null) {
-                    current.a(a_2.this, new c(c.NO_FILL, "No fill"));
+                    current.onError(Ad.this, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"));
                 }
             }
         });

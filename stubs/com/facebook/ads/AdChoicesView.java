@@ -1,0 +1,13 @@
+// Stand-in for the Audience Network SDK's AdChoicesView: an empty view, as there is no ad to
+// describe.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdChoicesView extends View {
+
+    public AdChoicesView(Context context, NativeAd nativeAd, boolean expandable) {
+        super(context);
+    }
+}
