@@ -271,12 +271,12 @@ public class LogoEditor extends AppCompatActivity {
 
         if (activeSticker != null) {
 
-            activeSticker.setControlItemsHidden1(true);
+            activeSticker.setControlItemsHidden(true);
         }
         activeSticker = sticker;
-        activeSticker.setControlItemsHidden1(false);
+        activeSticker.setControlItemsHidden(false);
         if (activeSticker != null) {
-            activeSticker.setControlItemsHidden1(true);
+            activeSticker.setControlItemsHidden(true);
 
 
         }
@@ -927,7 +927,7 @@ public class LogoEditor extends AppCompatActivity {
                 }
                 if (activeSticker != null) {
 
-                    activeSticker.setControlItemsHidden1(true);
+                    activeSticker.setControlItemsHidden(true);
                 }
             }
         });
@@ -967,7 +967,7 @@ public class LogoEditor extends AppCompatActivity {
 
                         if (activeSticker != null) {
 
-                            activeSticker.setControlItemsHidden1(true);
+                            activeSticker.setControlItemsHidden(true);
                         }
                         showStickerGrid();
                     }
@@ -977,10 +977,10 @@ public class LogoEditor extends AppCompatActivity {
 
                         if (activeSticker != null) {
 
-                            activeSticker.setControlItemsHidden1(true);
+                            activeSticker.setControlItemsHidden(true);
                         }
                         activeSticker = sticker;
-                        activeSticker.setControlItemsHidden1(false);
+                        activeSticker.setControlItemsHidden(false);
                         activeSticker.setVisibility(View.VISIBLE);
                         textEditLayout.setVisibility(View.INVISIBLE);
                     }
@@ -1107,7 +1107,7 @@ public class LogoEditor extends AppCompatActivity {
 
                         if (activeSticker != null) {
 
-                            activeSticker.setControlItemsHidden1(true);
+                            activeSticker.setControlItemsHidden(true);
                         }
                         showStickerGrid();
                     }
@@ -1117,10 +1117,10 @@ public class LogoEditor extends AppCompatActivity {
 
                         if (activeSticker != null) {
 
-                            activeSticker.setControlItemsHidden1(true);
+                            activeSticker.setControlItemsHidden(true);
                         }
                         activeSticker = sticker;
-                        activeSticker.setControlItemsHidden1(false);
+                        activeSticker.setControlItemsHidden(false);
                         activeSticker.setVisibility(View.VISIBLE);
                         textEditLayout.setVisibility(View.INVISIBLE);
                     }
@@ -1619,7 +1619,7 @@ public class LogoEditor extends AppCompatActivity {
             }
             if (activeSticker != null) {
 
-                activeSticker.setControlItemsHidden1(true);
+                activeSticker.setControlItemsHidden(true);
             }
             return true;
         }

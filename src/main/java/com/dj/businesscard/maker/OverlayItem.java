@@ -76,10 +76,6 @@ public abstract class OverlayItem extends FrameLayout {
         setControlsVisible(!hidden);
     }
 
-    public void setControlItemsHidden1(boolean hidden) {
-        setControlItemsHidden(hidden);
-    }
-
     public void setOperationListener(OperationListener listener) {
         operationListener = listener;
     }
