@@ -346,15 +346,14 @@ public class LogoEditor extends AppCompatActivity {
      * failures are printed and thrown on, so the caller does not report a save. A null bitmap
      * throws a NullPointerException from compress, which this method does not catch.
      */
-    private void saveBitmap(String getAlbumName, int quality, Bitmap b) throws IOException {
+    private void saveBitmap(String name, int quality, Bitmap b) throws IOException {
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Intent intent;
-        intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 
         // The name is a random UUID from saveImage, so each save goes to a new file rather than
         // replacing an earlier one.
-        File file = new File(saveDir + "/" + getAlbumName + ".png");
+        File file = new File(saveDir + "/" + name + ".png");
         savedUri = Uri.fromFile(file);
         intent.setData(savedUri);
 
@@ -464,7 +463,7 @@ public class LogoEditor extends AppCompatActivity {
         switch (v.getId()) {
             case R.id.shadow_color1:
                 shadowColor = Color.GREEN;
-                activeText.setShadow(Color.GREEN, (shadowAlpha));
+                activeText.setShadow(Color.GREEN, shadowAlpha);
                 break;
             case R.id.shadow_color2:
                 shadowColor = Color.BLUE;
@@ -836,7 +835,7 @@ public class LogoEditor extends AppCompatActivity {
         // Saved images go to <external storage>/<account_name>/<folder_name> when external storage
         // is mounted. Otherwise they go to an app-private directory from getDir.
         sdCardMounted = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
-        if (sdCardMounted == true) {
+        if (sdCardMounted) {
 
             saveDir = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.account_name) + "/" + getString(R.string.folder_name));
 
@@ -948,7 +947,7 @@ public class LogoEditor extends AppCompatActivity {
         iconGrid.setOnItemClickListener(new OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v,
                                     int position, long id) {
-                selectedResId = AdUnitIds.icons[Integer.valueOf(position)];
+                selectedResId = AdUnitIds.icons[position];
                 Drawable image = v.getResources().getDrawable(
                         selectedResId);
                 Bitmap bm = ((BitmapDrawable) image).getBitmap();
@@ -1022,70 +1021,70 @@ public class LogoEditor extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View v,
                                     int position, long id) {
                 if (category == 0) {
-                    selectedResId = AdUnitIds.category0Stickers[Integer.valueOf(position)];
+                    selectedResId = AdUnitIds.category0Stickers[position];
                 }
                 if (category == 1) {
-                    selectedResId = AdUnitIds.category1Stickers[Integer.valueOf(position)];
+                    selectedResId = AdUnitIds.category1Stickers[position];
                 }
                 if (category == 2) {
-                    selectedResId = AdUnitIds.category2Stickers[Integer.valueOf(position)];
+                    selectedResId = AdUnitIds.category2Stickers[position];
                 }
                 if (category == 3) {
-                    selectedResId = AdUnitIds.category3Stickers[Integer.valueOf(position)];
+                    selectedResId = AdUnitIds.category3Stickers[position];
                 }
                 if (category == 4) {
-                    selectedResId = AdUnitIds.category4Stickers[Integer.valueOf(position)];
+                    selectedResId = AdUnitIds.category4Stickers[position];
                 }
                 if (category == 5) {
-                    selectedResId = AdUnitIds.category5Stickers[Integer.valueOf(position)];
+                    selectedResId = AdUnitIds.category5Stickers[position];
                 }
                 if (category == 6) {
-                    selectedResId = AdUnitIds.category6Stickers[Integer.valueOf(position)];
+                    selectedResId = AdUnitIds.category6Stickers[position];
                 }
                 if (category == 7) {
-                    selectedResId = AdUnitIds.category7Stickers[Integer.valueOf(position)];
+                    selectedResId = AdUnitIds.category7Stickers[position];
                 }
                 if (category == 8) {
-                    selectedResId = AdUnitIds.category8Stickers[Integer.valueOf(position)];
+                    selectedResId = AdUnitIds.category8Stickers[position];
                 }
                 if (category == 9) {
-                    selectedResId = AdUnitIds.category9Stickers[Integer.valueOf(position)];
+                    selectedResId = AdUnitIds.category9Stickers[position];
                 }
                 if (category == 10) {
-                    selectedResId = AdUnitIds.category10Stickers[Integer.valueOf(position)];
+                    selectedResId = AdUnitIds.category10Stickers[position];
                 }
                 if (category == 11) {
-                    selectedResId = AdUnitIds.category11Stickers[Integer.valueOf(position)];
+                    selectedResId = AdUnitIds.category11Stickers[position];
                 }
                 if (category == 12) {
-                    selectedResId = AdUnitIds.category12Stickers[Integer.valueOf(position)];
+                    selectedResId = AdUnitIds.category12Stickers[position];
                 }
                 if (category == 13) {
-                    selectedResId = AdUnitIds.category13Stickers[Integer.valueOf(position)];
+                    selectedResId = AdUnitIds.category13Stickers[position];
                 }
                 if (category == 14) {
-                    selectedResId = AdUnitIds.category14Stickers[Integer.valueOf(position)];
+                    selectedResId = AdUnitIds.category14Stickers[position];
                 }
                 if (category == 15) {
-                    selectedResId = AdUnitIds.category15Stickers[Integer.valueOf(position)];
+                    selectedResId = AdUnitIds.category15Stickers[position];
                 }
                 if (category == 16) {
-                    selectedResId = AdUnitIds.category16Stickers[Integer.valueOf(position)];
+                    selectedResId = AdUnitIds.category16Stickers[position];
                 }
                 if (category == 17) {
-                    selectedResId = AdUnitIds.category17Stickers[Integer.valueOf(position)];
+                    selectedResId = AdUnitIds.category17Stickers[position];
                 }
                 if (category == 18) {
-                    selectedResId = AdUnitIds.category18Stickers[Integer.valueOf(position)];
+                    selectedResId = AdUnitIds.category18Stickers[position];
                 }
                 if (category == 19) {
-                    selectedResId = AdUnitIds.category19Stickers[Integer.valueOf(position)];
+                    selectedResId = AdUnitIds.category19Stickers[position];
                 }
                 if (category == 20) {
-                    selectedResId = AdUnitIds.category20Stickers[Integer.valueOf(position)];
+                    selectedResId = AdUnitIds.category20Stickers[position];
                 }
                 if (category == 21) {
-                    selectedResId = AdUnitIds.category21Stickers[Integer.valueOf(position)];
+                    selectedResId = AdUnitIds.category21Stickers[position];
                 }
 
                 Drawable image = v.getResources().getDrawable(
@@ -1453,8 +1452,7 @@ public class LogoEditor extends AppCompatActivity {
         try {
             RelativeLayout rl = (RelativeLayout) findViewById(R.id.parentrootlayout);
             int childCount = rl.getChildCount();
-            int[] ids = new int[childCount];
-            for (int i = 1; i <= ids.length; i++) {
+            for (int i = 1; i <= childCount; i++) {
                 if (rl.getChildAt(i) instanceof OverlayItem) {
                     ((OverlayItem) rl.getChildAt(i)).setControlItemsHidden(true);
                 }
