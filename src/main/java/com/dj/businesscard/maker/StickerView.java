@@ -53,11 +53,11 @@ public class StickerView extends OverlayItem {
         imageView.setImageDrawable(drawable);
     }
 
-    public void setImageResource(int i) {
-        imageView.setImageResource(i);
+    public void setImageResource(int resId) {
+        imageView.setImageResource(resId);
     }
 
-    public void setOwnerId(String str) {
-        ownerId = str;
+    public void setOwnerId(String ownerId) {
+        this.ownerId = ownerId;
     }
 }

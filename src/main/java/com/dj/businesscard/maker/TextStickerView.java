@@ -2,6 +2,7 @@ package com.dj.businesscard.maker;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
@@ -28,7 +29,7 @@ public class TextStickerView extends OverlayItem {
         if (textView != null) {
             // ORing keeps the existing paint flags; nothing in this class clears the underline
             // again.
-            textView.setPaintFlags(textView.getPaintFlags() | 8);
+            textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         }
     }
 
@@ -93,7 +94,7 @@ public class TextStickerView extends OverlayItem {
      * Returns pixels while setTextSize takes sp: at scale factor 2, 10 sp reads back as 20, and
      * setting 20 draws 40 px.
      */
-    public float getTextSixe() {
+    public float getTextSize() {
         return textView != null ? textView.getTextSize() : 0.0f;
     }
 
@@ -109,21 +110,21 @@ public class TextStickerView extends OverlayItem {
         }
     }
 
-    public void setTextColor(int i) {
+    public void setTextColor(int color) {
         if (textView != null) {
-            textView.setTextColor(i);
+            textView.setTextColor(color);
         }
     }
 
-    public void setTextSize(float f) {
+    public void setTextSize(float size) {
         if (textView != null) {
-            textView.setTextSize(f);
+            textView.setTextSize(size);
         }
     }
 
-    public void setText_Allignment(int i) {
+    public void setText_Allignment(int gravity) {
         if (textView != null) {
-            textView.setGravity(i);
+            textView.setGravity(gravity);
         }
     }
 }
