@@ -137,9 +137,9 @@ public class Share_Activity extends AppCompatActivity {
     	shareIntent.setType("image/png");  
     	shareIntent.putExtra("android.intent.extra.STREAM", contentUri);  
 
-    	List localList = getApplicationContext().getPackageManager().queryIntentActivities(shareIntent, 0);  
+    	List<ResolveInfo> localList = getApplicationContext().getPackageManager().queryIntentActivities(shareIntent, 0);  
     	 for (int i = 0; i < localList.size(); i++){  
-    		 ResolveInfo localResolveInfo = (ResolveInfo)localList.get(i);  
+    		 ResolveInfo localResolveInfo = localList.get(i);  
     		 if (localResolveInfo.activityInfo.name.contains("facebook")){  
     			 ActivityInfo localActivityInfo = localResolveInfo.activityInfo;  
     	         ComponentName localComponentName = new ComponentName(localActivityInfo.applicationInfo.packageName, localActivityInfo.name);  
@@ -163,12 +163,11 @@ public class Share_Activity extends AppCompatActivity {
     	
     	try{
     		
-    		PackageManager pm;  
-	        pm = getPackageManager();  
+    		PackageManager pm = getPackageManager();  
 	        // A null launch intent means the package is not installed, which selects the store
 	        // fallback below.
-	        Intent waIntent = pm.getLaunchIntentForPackage("com.instagram.android");  
-	        if (waIntent != null){  
+	        Intent launchIntent = pm.getLaunchIntentForPackage("com.instagram.android");  
+	        if (launchIntent != null){  
 	        
 	        Intent localIntent = new Intent();  
 	    	localIntent.setAction("android.intent.action.SEND");  
@@ -214,12 +213,11 @@ public class Share_Activity extends AppCompatActivity {
     	
     	try{
     		
-    		PackageManager pm;  
-	        pm = getPackageManager();  
+    		PackageManager pm = getPackageManager();  
 	        // Same pattern as Instagram: send directly if the package is installed, otherwise open
 	        // its store page.
-	        Intent waIntent = pm.getLaunchIntentForPackage("com.bsb.hike");  
-	        if (waIntent != null){  
+	        Intent launchIntent = pm.getLaunchIntentForPackage("com.bsb.hike");  
+	        if (launchIntent != null){  
 	        
 	        Intent localIntent = new Intent();  
 	    	localIntent.setAction("android.intent.action.SEND");  
