@@ -7,12 +7,7 @@ package com.dj.businesscard.maker;
 public class AdUnitIds {
 
     public static final String ADMOB_INTERSTITIAL_ID = "YOUR_ADMOB_INTERSTITIAL_ID";
-    /** The same AdMob interstitial id, under the name that LogoEditor reads. */
-    public static final String interstitialId = ADMOB_INTERSTITIAL_ID;
     public static final String FACEBOOK_INTERSTITIAL_ID = "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID";
-
-    /** The icon grid's click indexes this in IconGridAdapter's order, so it is iconIds itself. */
-    public static final int[] icons = LogoEditor.iconIds;
 
     /** Each category's stickers, in CatagorySelection's order. */
     public static final int[] category0Stickers = {

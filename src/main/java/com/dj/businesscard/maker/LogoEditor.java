@@ -852,7 +852,7 @@ public class LogoEditor extends AppCompatActivity {
         // The interstitial is shown as soon as it finishes loading. A failed load is ignored, and
         // the editor works without it.
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(AdUnitIds.interstitialId);
+        interstitialAd.setAdUnitId(AdUnitIds.ADMOB_INTERSTITIAL_ID);
         interstitialAd.setAdListener(new AdListener() {
 
             @Override
@@ -940,14 +940,13 @@ public class LogoEditor extends AppCompatActivity {
         iconGrid.bringToFront();
         iconGrid.setAdapter(new IconGridAdapter(this));
 
-        // The icon grid position indexes AdUnitIds.icons, so that array must follow the same order
-        // as IconGridAdapter's items. This handler also uses shadowColorScroll and shadowLayout,
-        // which are assigned further down in onCreate. That works because clicks can only arrive
-        // after onCreate returns.
+        // The icon grid position indexes iconIds, the array that IconGridAdapter shows. This
+        // handler also uses shadowColorScroll and shadowLayout, which are assigned further down in
+        // onCreate. That works because clicks can only arrive after onCreate returns.
         iconGrid.setOnItemClickListener(new OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v,
                                     int position, long id) {
-                selectedResId = AdUnitIds.icons[position];
+                selectedResId = iconIds[position];
                 Drawable image = v.getResources().getDrawable(
                         selectedResId);
                 Bitmap bm = ((BitmapDrawable) image).getBitmap();

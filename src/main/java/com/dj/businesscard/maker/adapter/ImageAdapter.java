@@ -7,14 +7,14 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.dj.businesscard.maker.AppConstants;
+import com.dj.businesscard.maker.AdUnitIds;
 
 public class ImageAdapter extends BaseAdapter {
     private Context context;
     private int[] images;
 
     public ImageAdapter(Context c) {
-        this(c, AppConstants.thumbnails);
+        this(c, AdUnitIds.category20Stickers);
     }
 
     /** For the grids that show another array of drawables the same way. */
