@@ -147,7 +147,6 @@ public class AppListAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     AppInfo item = getAppInfo(position);
 
-                    String appName = item.appName.trim();
                     String packageName = item.packageName.trim();
 
                     try {
